@@ -21,7 +21,6 @@ public class GuidOFactory implements TivGuidStatus, Serializable {
 	public GuidO generateGuid() throws GuidStatusException {
 		int guidArray[] = new int[GuidO.GUIDLENGTH];
 		byte guidBArray[] = new byte [GuidO.GUIDLENGTH];
-		GuidO guid;
 		int status = tivg.generateGuid(guidArray);
 		// Any nonzero native status becomes the exception's status.
 		if (status != 0) {
@@ -30,22 +29,19 @@ public class GuidOFactory implements TivGuidStatus, Serializable {
 			// Narrowing keeps the low 8 bits, e.g. 200 becomes -56; GuidO.toIntArray turns it back
 			// into 200.
 			for (int i=0; i<GuidO.GUIDLENGTH; i++) guidBArray[i] = (byte) guidArray[i];
-			guid = new GuidO(guidBArray);
-			return guid;
+			return new GuidO(guidBArray);
 		}
 	}
 
 	public GuidO readGuid() throws GuidStatusException {
 		int guidArray[] = new int[GuidO.GUIDLENGTH];
 		byte guidBArray[] = new byte [GuidO.GUIDLENGTH];
-		GuidO guid;
 		int status = tivg.readGuid(guidArray);
 		if (status != 0) {
 			throw new GuidStatusException(status);
 		} else {
 			for (int i=0; i<GuidO.GUIDLENGTH; i++) guidBArray[i] = (byte) guidArray[i];
-			guid = new GuidO(guidBArray);
-			return guid;
+			return new GuidO(guidBArray);
 		}
 	}
 
