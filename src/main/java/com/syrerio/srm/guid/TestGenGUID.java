@@ -4,7 +4,7 @@ public class TestGenGUID {
 
     public static void main (String args[]) {
         try {
-            long startTime = java.lang.System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             GuidOFactory guidFactory = new GuidOFactory();
 
             // Runs 999,999 times, since i starts at 1.
@@ -13,7 +13,7 @@ public class TestGenGUID {
             }
 
             // Elapsed milliseconds, including factory construction.
-            System.out.println(java.lang.System.currentTimeMillis() - startTime);
+            System.out.println(System.currentTimeMillis() - startTime);
 
         } catch (GuidStatusException ex) {
             System.err.println(ex);
