@@ -56,8 +56,7 @@ public class GuidO implements TivGuidStatus, Serializable {
 
     public String toString() {
         int i;
-        StringBuffer sb;
-        sb = new StringBuffer();
+        StringBuffer sb = new StringBuffer();
         // Stops one short so the last byte gets no trailing dot; i is 15 afterwards.
         for (i=0; i<GUIDLENGTH-1; i++) {
             // Masking avoids sign extension (byte -1 would print "ffffffff"), and toHexString
@@ -72,8 +71,7 @@ public class GuidO implements TivGuidStatus, Serializable {
 
     public String toNoDotString() {
         int i;
-        StringBuffer sb;
-        sb = new StringBuffer();
+        StringBuffer sb = new StringBuffer();
         for (i=0; i<GUIDLENGTH; i++) {
             if ((guid[i]&0xFF)<=0x0F) sb.append('0');
             sb.append(Integer.toHexString(guid[i]&0xFF));
